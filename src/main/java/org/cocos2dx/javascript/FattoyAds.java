@@ -16,7 +16,7 @@ import com.bytedance.sdk.openadsdk.mediation.manager.MediationAdEcpmInfo;
 import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class FattoyAds {
-    private static final Boolean mDebug = false;
+    private static final boolean mDebug = false;
     private static final String TAG = "FattoyAds";
     private static final String gm_id = "YOUR_APP_ID";
     private static final String gm_video_id = "YOUR_VIDEO_CODE_ID";
@@ -101,7 +101,7 @@ public class FattoyAds {
 
     public static void initPrivacyCallback() {
         Log.i(TAG, "initPrivacyCallback");
-        TTAdSdk.init(mContext, new TTAdConfig.Builder().appId("YOUR_APP_ID").useTextureView(false).appName("战车向前冲").supportMultiProcess(false).debug(mDebug.booleanValue()).useMediation(false).build(), new TTAdSdk.InitCallback() {
+        TTAdSdk.init(mContext, new TTAdConfig.Builder().appId(gm_id).useTextureView(false).appName("战车向前冲").supportMultiProcess(false).debug(mDebug).useMediation(false).build(), new TTAdSdk.InitCallback() {
             @Override
             public void fail(int code, String msg) {
                 Log.i(FattoyAds.TAG, "TTAdSdk.init fail:  code = " + code + " msg = " + msg);

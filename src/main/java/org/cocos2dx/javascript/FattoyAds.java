@@ -31,9 +31,6 @@ public class FattoyAds {
     private static String videoTransId = "";
 
     private static class RewardAdListener implements TTRewardVideoAd.RewardAdInteractionListener {
-        RewardAdListener() {
-        }
-
         @Override
         public void onAdShow() {
             Log.d(FattoyAds.TAG, "RewardVideoAd onAdShow");
@@ -76,9 +73,9 @@ public class FattoyAds {
             Log.d(FattoyAds.TAG, "RewardVideoAd onRewardArrived");
             FattoyAds.videoComplete = true;
             if (extraInfo.getBoolean("isGroMoreServerSideVerify")) {
-                Integer num = (Integer) extraInfo.get("errorCode");
-                if (num != null) {
-                    Log.d(FattoyAds.TAG, "onRewardArrived, errorCode:" + num + ", errMsg: " + ((String) extraInfo.get("errorMsg")));
+                Integer errorCode = (Integer) extraInfo.get("errorCode");
+                if (errorCode != null) {
+                    Log.d(FattoyAds.TAG, "onRewardArrived, errorCode:" + errorCode + ", errMsg: " + extraInfo.get("errorMsg"));
                 }
                 FattoyAds.videoTransId = (String) extraInfo.get("transId");
                 return;

@@ -21,7 +21,7 @@ public class FattoyAds {
     private static final String gm_id = "YOUR_APP_ID";
     private static final String gm_video_id = "YOUR_VIDEO_CODE_ID";
     private static final Handler mHandler = new Handler();
-    @SuppressLint({"StaticFieldLeak"})
+    @SuppressLint("StaticFieldLeak")
     private static Cocos2dxActivity mContext = null;
     private static TTAdNative mTTAdNative = null;
     private static TTRewardVideoAd mttRewardAd = null;

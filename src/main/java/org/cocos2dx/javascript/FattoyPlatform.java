@@ -7,7 +7,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 public class FattoyPlatform {
-    @SuppressLint({"StaticFieldLeak"})
+    @SuppressLint("StaticFieldLeak")
     private static Cocos2dxActivity mContext = null;
 
     public static void init(Cocos2dxActivity cocos2dxActivity) {
